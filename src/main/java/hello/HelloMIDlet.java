@@ -130,7 +130,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
         else if (displayable == form) {
             if (command == exitCommand) {
                 switchDisplayable (null, getForm1());
-                textField1.setString(null);
+                textField1.setString("");
             }
             else if (command == okCommand) {
                 switchDisplayable (null, getMultisms());
@@ -776,7 +776,6 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
 
             if (respCode == HttpConnection.HTTP_OK) {
                 StringBuffer sfmo=new StringBuffer();
-                os=httpConn.openOutputStream();
                 is = httpConn.openDataInputStream();
                 // Read the response body
                 int ch;
