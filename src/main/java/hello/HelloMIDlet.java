@@ -144,6 +144,8 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
             }
             else if (command == screenCommand) {
                 switchDisplayable (getAlert(), getForm());
+                new Thread() {
+                public void run() {
                 String rlt=null;
                 try {
                     String mob=textField.getString();
@@ -155,10 +157,13 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
                     rlt=sendSMS(textField2.getString(), textField3.getString(), mob, textField1.getString());
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    rlt="Sending failed: "+ex;
                 }
                 
                 stringItem.setText(rlt);
                 alert.setString(rlt);
+                }
+                }.start();
             }
         }
         else if (displayable == form1) {
@@ -747,6 +752,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
     
     /** Called to signal the MIDlet to terminate. */
     public void destroyApp(boolean unconditional) {
+        closeRecStore();
     }
     
     /**
@@ -813,8 +819,9 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
             if (s == null)
                 return s;
             StringBuffer sb = new StringBuffer(100);
-            for (int i = 0; i < s.length(); i++) {
-                char c = s.charAt(i);
+            byte[] b = s.getBytes("UTF-8");
+            for (int i = 0; i < b.length; i++) {
+                char c = (char) (b[i] & 0xff);
                 if ((c >= '0' && c <= '9') || (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z')) {
                     sb.append(c);
                 } else if ( c > 15 ) {

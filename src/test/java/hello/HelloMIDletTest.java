@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.rms.RecordStore;
@@ -71,10 +72,14 @@ public class HelloMIDletTest {
         assertShowing(midlet, midlet.getForm());
     }
 
-    private void send(String mobileNo, String msg) {
+    private void send(String mobileNo, String msg) throws InterruptedException {
         midlet.getTextField().setString(mobileNo);
         midlet.getTextField1().setString(msg);
+        midlet.getAlert().setString("waiting");
         midlet.commandAction(midlet.getScreenCommand(), midlet.getForm());
+        for (int i = 0; i < 250 && "waiting".equals(midlet.getAlert().getString()); i++) {
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -161,12 +166,32 @@ public class HelloMIDletTest {
     @Test
     public void sendShowsTheGatewayAnswer() throws Exception {
         login("98765", "secret");
-        send("9876543210", "hi there & bye");
+        send("9876543210", "hi there & bye \u00e9\u0928");
         assertTrue(gatewayOutput.toString(), gatewayOutput.toString().contains(GATEWAY_URL
-                + "uid=98765&pwd=secret&phone=9876543210&msg=hi%20there%20%26%20bye"));
+                + "uid=98765&pwd=secret&phone=9876543210&msg=hi%20there%20%26%20bye%20%c3%a9%e0%a4%a8"));
         assertSame(midlet.getAlert(), midlet.getDisplay().getCurrent());
         assertEquals("9876543210: sent\n", midlet.getAlert().getString());
         assertEquals("9876543210: sent\n", midlet.getStringItem().getText());
+    }
+
+    @Test
+    public void sendReturnsBeforeTheGatewayAnswers() throws Exception {
+        login("98765", "secret");
+        // takes the request and never answers; closed after 3 s should Send wait for it
+        ServerSocket silentGateway = new ServerSocket(0);
+        String gatewayPort = System.setProperty("http.proxyPort", String.valueOf(silentGateway.getLocalPort()));
+        new Thread(() -> {
+            try {
+                Thread.sleep(3000);
+                silentGateway.close();
+            } catch (Exception e) {
+            }
+        }).start();
+        midlet.commandAction(midlet.getScreenCommand(), midlet.getForm());
+        boolean returnedBeforeTheAnswer = !silentGateway.isClosed();
+        System.setProperty("http.proxyPort", gatewayPort);
+        silentGateway.close();
+        assertTrue(returnedBeforeTheAnswer);
     }
 
     @Test
