@@ -2,7 +2,6 @@ package hello;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Hashtable;
 
 import javax.microedition.io.Connector;
@@ -766,7 +765,6 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
         // Initialize the variables.
         String url = "http://demo.sms-app.example/sms/way2sms.php?uid="+urlEncode(uid)+"&pwd="+urlEncode(pwd);
         InputStream is = null;
-        OutputStream os = null;
         String textFM="";
         url = url + "&phone=" + urlEncode(mob) + "&msg=" + urlEncode(msg);
         try {
@@ -797,9 +795,6 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
         } finally {
                 if (is != null)
                     is.close();
-                
-                if(os!=null)
-                    os.close();
                 
                 if (httpConn != null)
                     httpConn.close();
