@@ -765,7 +765,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
         // Initialize the variables.
         String url = "http://demo.sms-app.example/sms/way2sms.php?uid="+urlEncode(uid)+"&pwd="+urlEncode(pwd);
         InputStream is = null;
-        String textFM="";
+        String body="";
         url = url + "&phone=" + urlEncode(mob) + "&msg=" + urlEncode(msg);
         try {
             httpConn = (HttpConnection)Connector.open(url);
@@ -779,16 +779,16 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
             int respCode = httpConn.getResponseCode();
 
             if (respCode == HttpConnection.HTTP_OK) {
-                StringBuffer sfmo=new StringBuffer();
+                StringBuffer sb=new StringBuffer();
                 is = httpConn.openDataInputStream();
                 // Read the response body
                 int ch;
 
                 while ((ch = is.read()) != -1) {
-                    sfmo.append((char)ch);
+                    sb.append((char)ch);
                 }
-                System.out.println("Status"+sfmo.toString());
-                textFM=sfmo.toString();
+                System.out.println("Status"+sb.toString());
+                body=sb.toString();
             } else {
                 System.out.println("Error in opening HTTP Connection. Error#"+ respCode);
             }
@@ -800,7 +800,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
                     httpConn.close();
                         
         }
-        return textFM;
+        return body;
     }
 
     /**
